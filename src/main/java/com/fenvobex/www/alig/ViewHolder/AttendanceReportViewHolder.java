@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvobex.www.alig.R;
-import com.fenvobex.www.alig.adapters.AttendanceAdapter;
+import com.fenvobex.www.alig.adapters.AttendanceReportAdapter;
 import com.fenvobex.www.alig.models.TodayModel;
 
 /**
@@ -16,7 +16,7 @@ import com.fenvobex.www.alig.models.TodayModel;
  */
 public class AttendanceReportViewHolder {
     private TextView studentName;
-    AttendanceAdapter attendanceAdapter;
+    AttendanceReportAdapter attendanceAdapter;
     RecyclerView status;
     /**
      * itemView must contain both ids, or findViewById returns null into these fields.

@@ -1,0 +1,7 @@
+package com.fenvobex.www.alig.utils;
+
+/**
+ * The assessment report's year picker.
+ */
+public class MonthYearPickerDialogAssisnment extends MonthYearPickerDialog {
+}
