@@ -63,6 +63,11 @@ public abstract class AppTest {
         fail("timed out");
     }
 
+    /** Runs what the main looper has due now. */
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Waits for a toast with this text. */
     public static void waitForToast(String text) {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -106,7 +111,7 @@ public abstract class AppTest {
     /** Picks an item of a spinner or list as a tap would. */
     public static void pick(AdapterView<?> view, int position) {
         view.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     /** Confirms the latest dialog with its positive button. */
@@ -117,6 +122,6 @@ public abstract class AppTest {
         } else {
             ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 }

@@ -73,7 +73,7 @@ public class SessionTest extends AppTest {
         login.findViewById(R.id.oldtextwatch).performClick();
         assertEquals(129, password.getInputType());
         assertEquals(View.VISIBLE, login.findViewById(R.id.oldtextwatchHide).getVisibility());
-        waitFor(() -> true);
+        idle();
         login.findViewById(R.id.oldtextwatchHide).performClick();
         assertEquals(144, password.getInputType());
         assertEquals(View.VISIBLE, login.findViewById(R.id.oldtextwatch).getVisibility());
