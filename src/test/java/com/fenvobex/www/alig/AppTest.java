@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.fenvobex.www.alig.Auth.LoginActivity;
 import com.fenvobex.www.alig.activities.DashboardActivity;
@@ -61,6 +63,14 @@ public abstract class AppTest {
             }
         }
         fail("timed out");
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity screen, int id) {
+        return text(screen.getWindow().getDecorView(), id);
     }
 
     /** Runs what the main looper has due now. */

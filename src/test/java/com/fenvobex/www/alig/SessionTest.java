@@ -34,14 +34,10 @@ public class SessionTest extends AppTest {
         return SessionHandler.getInstance().get(RuntimeEnvironment.getApplication(), key);
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void startGetsAConnectionAndALoginOpensTheDashboardWithTheFirstSchool() {
         DashboardActivity dashboard = loginAs(SCHOOL_TEACHER, SCHOOL_PASSWORD);
-        assertEquals("Green Valley School", text(dashboard.getWindow().getDecorView(), R.id.tv_school_name));
+        assertEquals("Green Valley School", text(dashboard, R.id.tv_school_name));
         assertEquals("schoolApi/", session(AppConstent.alig_type));
         assertEquals("101", session(AppConstent.school_id));
         assertNotNull(session(AppConstent.auth_code));
@@ -118,7 +114,7 @@ public class SessionTest extends AppTest {
         list.layout(0, 0, 480, 800);
         list.getChildAt(1).performClick();
         assertEquals("102", session(AppConstent.school_id));
-        assertEquals("Lakeside School", text(dashboard.getWindow().getDecorView(), R.id.tv_school_name));
+        assertEquals("Lakeside School", text(dashboard, R.id.tv_school_name));
 
         dashboard.findViewById(R.id.ll_student_list).performClick();
         StudentListActivity students = Robolectric.buildActivity(StudentListActivity.class,

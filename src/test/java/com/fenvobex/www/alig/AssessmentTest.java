@@ -1,0 +1,110 @@
+package com.fenvobex.www.alig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.fenvobex.www.alig.activities.StudentAssignReportShowActivity;
+import com.fenvobex.www.alig.activities.StudentAssignReportSubmitActivity;
+import com.fenvobex.www.alig.adapters.OneFourAssessmentAdapter;
+import com.fenvobex.www.alig.adapters.OneSevenAssessmentAdapter;
+import com.fenvobex.www.alig.utils.DateUtils;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 10 and 11: entering assessments and the assessment report. */
+public class AssessmentTest extends AppTest {
+    private static StudentAssignReportSubmitActivity openSubmit() {
+        StudentAssignReportSubmitActivity screen = openFromHome(SCHOOL_TEACHER, SCHOOL_PASSWORD, R.id.ll_student_assesment, StudentAssignReportSubmitActivity.class);
+        ListView rows = screen.findViewById(R.id.assignmentList15);
+        waitFor(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
+        return screen;
+    }
+
+    /** Picks a score in a row's column spinner as a tap would. */
+    private static void score(ListView rows, int row, int column, String score) {
+        Spinner spinner = rows.getChildAt(row).findViewById(column);
+        pick(spinner, indexOf(spinner, score));
+    }
+
+    private static int indexOf(Spinner spinner, String value) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (value.equals(spinner.getAdapter().getItem(i))) return i;
+        }
+        throw new AssertionError(value);
+    }
+
+    private static StudentAssignReportShowActivity search(String year) {
+        StudentAssignReportShowActivity report = Robolectric.buildActivity(StudentAssignReportShowActivity.class).setup().get();
+        Spinner classes = report.findViewById(R.id.assignreport_select_class_spinner);
+        waitFor(() -> classes.getAdapter() != null);
+        pick(report.findViewById(R.id.selectmonth), DateUtils.getCurrentMonthAssessments());
+        if (year != null) {
+            report.findViewById(R.id.selectYear).performClick();
+            waitFor(() -> report.getSupportFragmentManager().findFragmentByTag("MonthYearPickerDialogAssisnment") != null);
+            DatePickerDialog dialog = (DatePickerDialog) ((DialogFragment) report.getSupportFragmentManager()
+                    .findFragmentByTag("MonthYearPickerDialogAssisnment")).getDialog();
+            dialog.updateDate(Integer.parseInt(year), 0, 1);
+            dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+            idle();
+        }
+        report.findViewById(R.id.search_report_button).performClick();
+        return report;
+    }
+
+    @Test
+    public void scoresPickedForAClass3ComeBackInItsFourColumnReportAndASecondSubmissionIsRefused() {
+        StudentAssignReportSubmitActivity screen = openSubmit();
+        ListView rows = screen.findViewById(R.id.assignmentList15);
+        waitFor(() -> text(screen, R.id.forth_assessment).equals("D. Speaking"));
+        assertTrue(rows.getAdapter() instanceof OneFourAssessmentAdapter);
+        assertEquals(View.GONE, screen.findViewById(R.id.bottomheader).getVisibility());
+        score(rows, 0, R.id.spinner_a, "4");
+        score(rows, 0, R.id.spinner_d, "2");
+        score(rows, 1, R.id.spinner_b, "5");
+        screen.findViewById(R.id.submit_assessment_button).performClick();
+        confirm();
+        waitForToast("Report submitted successfully");
+
+        StudentAssignReportShowActivity report = search(String.valueOf(DateUtils.getCurrentYear()));
+        ListView shown = report.findViewById(R.id.showassignmentList15);
+        waitFor(() -> shown.getChildCount() > 0);
+        View aarav = shown.getChildAt(0);
+        assertEquals("Aarav Singh", text(aarav, R.id.showasssignname));
+        assertEquals("4", text(aarav, R.id.showwhichtimeA));
+        assertEquals("1", text(aarav, R.id.showwhichtimeB));
+        assertEquals("2", text(aarav, R.id.showwhichtimeD));
+        assertEquals("5", text(shown.getChildAt(1), R.id.showwhichtimeB));
+
+        StudentAssignReportSubmitActivity again = Robolectric.buildActivity(StudentAssignReportSubmitActivity.class).setup().get();
+        waitForToast("Assessment already submitted for this month");
+        assertEquals(View.GONE, again.findViewById(R.id.assment_bottom_layout).getVisibility());
+    }
+
+    @Test
+    public void aClass6GetsSevenColumnsAndAReportSearchNeedsAYear() {
+        StudentAssignReportSubmitActivity screen = openSubmit();
+        pick(screen.findViewById(R.id.attendance_report_select_class_spinner), 1);
+        ListView rows = screen.findViewById(R.id.assignmentList18);
+        waitFor(() -> rows.getAdapter() instanceof OneSevenAssessmentAdapter && rows.getChildCount() > 0);
+        waitFor(() -> text(screen, R.id.seventh_assessment).equals("G. Computer"));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bottomheader).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.topcontaineronetofive).getVisibility());
+        score(rows, 0, R.id.spinner_g, "3");
+        screen.findViewById(R.id.submit_assessment_button).performClick();
+        confirm();
+        waitForToast("Report submitted successfully");
+
+        search(null);
+        assertEquals("First select date and month", ShadowToast.getTextOfLatestToast());
+    }
+}
