@@ -9,7 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.AdapterView;
+import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -119,8 +119,8 @@ public abstract class AppTest {
     }
 
     /** Picks an item of a spinner or list as a tap would. */
-    public static void pick(AdapterView<?> view, int position) {
-        view.setSelection(position);
+    public static void pick(AbsSpinner view, int position) {
+        view.setSelection(position, false);
         idle();
     }
 

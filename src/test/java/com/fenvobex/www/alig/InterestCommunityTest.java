@@ -1,0 +1,110 @@
+package com.fenvobex.www.alig;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.Spinner;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenvobex.www.alig.activities.CommunityReportActivity;
+import com.fenvobex.www.alig.activities.InterestReportActivity;
+import com.fenvobex.www.alig.activities.StudentCommunityActivity;
+import com.fenvobex.www.alig.activities.StudentInterestActivity;
+import com.fenvobex.www.alig.models.InterestModel;
+import com.fenvobex.www.alig.models.InterestModelInterestReport;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 12 to 15: entering interests and community marks, and their reports. */
+public class InterestCommunityTest extends AppTest {
+    private static final int[] BOXES = {R.id.checkbox1, R.id.checkbox2, R.id.checkbox3, R.id.checkbox4};
+
+    private static ListView openEntry(Activity screen) {
+        ListView students = screen.findViewById(R.id.interest_list_view);
+        waitFor(() -> students.getAdapter() != null && students.getAdapter().getCount() > 0);
+        return students;
+    }
+
+    /** Taps tick number box (0 to 3) of a student's row. */
+    private static void tick(ListView list, int position, int box) {
+        ((CheckBox) list.getAdapter().getView(position, null, list).findViewById(BOXES[box])).performClick();
+    }
+
+    private static InterestModel student(ListView list, int position) {
+        return (InterestModel) list.getAdapter().getItem(position);
+    }
+
+    /** Picks an option of the report's choice spinner and returns the names listed. */
+    private static List<String> reportFor(FragmentActivity report, int choiceSpinner, int listView, int option) {
+        Spinner choices = report.findViewById(choiceSpinner);
+        waitFor(() -> choices.getAdapter() != null);
+        ListView list = report.findViewById(listView);
+        pick(choices, option);
+        waitFor(() -> report.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment") == null);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; list.getVisibility() == View.VISIBLE && i < list.getAdapter().getCount(); i++) {
+            names.add(((InterestModelInterestReport) list.getAdapter().getItem(i)).getStudent_name());
+        }
+        return names;
+    }
+
+    @Test
+    public void interestTicksComeBackInTheirColumnOnlyAndASecondSubmissionInTheYearIsRefused() {
+        StudentInterestActivity screen = openFromHome(SCHOOL_TEACHER, SCHOOL_PASSWORD, R.id.ll_student_interest, StudentInterestActivity.class);
+        ListView students = openEntry(screen);
+        waitFor(() -> text(screen, R.id.fourth_comunity_text).equals("D. Reading"));
+        assertFalse(student(students, 0).isInterest1());
+        tick(students, 0, 0);
+        tick(students, 1, 1);
+        tick(students, 2, 1);
+        screen.findViewById(R.id.submit_interest_button).performClick();
+        confirm();
+        waitForToast("Report submitted successfully");
+
+        InterestReportActivity report = Robolectric.buildActivity(InterestReportActivity.class).setup().get();
+        assertEquals(List.of("Aarav Singh"), reportFor(report, R.id.interest_report_choice_spinner, R.id.interest_report_list_view, 1));
+        assertEquals(List.of("Diya Sharma", "Kabir Khan"), reportFor(report, R.id.interest_report_choice_spinner, R.id.interest_report_list_view, 2));
+        assertEquals(List.of(), reportFor(report, R.id.interest_report_choice_spinner, R.id.interest_report_list_view, 3));
+        reportFor(report, R.id.interest_report_choice_spinner, R.id.interest_report_list_view, 0);
+        assertEquals("Please Select Here Your Interest Choice", ShadowToast.getTextOfLatestToast());
+
+        StudentInterestActivity again = Robolectric.buildActivity(StudentInterestActivity.class).setup().get();
+        waitForToast("Report already submitted this year");
+        assertEquals(View.GONE, again.findViewById(R.id.interest_bottom_layout).getVisibility());
+    }
+
+    @Test
+    public void communityResetAndCancelTickAllAndTheReportListsWhoHasTheMark() {
+        StudentCommunityActivity screen = openFromHome(CENTRE_TEACHER, CENTRE_PASSWORD, R.id.ll_student_community, StudentCommunityActivity.class);
+        ListView students = openEntry(screen);
+        waitFor(() -> text(screen, R.id.first_com_text).equals("A. Cleanliness drive"));
+        screen.findViewById(R.id.reset_button).performClick();
+        assertTrue(student(students, 1).isInterest4());
+        tick(students, 1, 2);
+        screen.findViewById(R.id.submit_interest_button).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(student(students, 1).isInterest3());
+
+        tick(students, 1, 2);
+        screen.findViewById(R.id.submit_interest_button).performClick();
+        confirm();
+        waitForToast("Report submitted successfully");
+
+        CommunityReportActivity report = Robolectric.buildActivity(CommunityReportActivity.class).setup().get();
+        assertEquals(List.of("Vikram Joshi"), reportFor(report, R.id.community_report_choice_spinner, R.id.community_report_list_view, 3));
+        assertEquals(List.of("Vikram Joshi", "Pooja Saxena"), reportFor(report, R.id.community_report_choice_spinner, R.id.community_report_list_view, 4));
+    }
+}
