@@ -11,7 +11,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.fenvobex.www.alig.Auth.LoginActivity;
 import com.fenvobex.www.alig.utils.MyPref;
 
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 /**
- * A spinner shown while a request runs. At most one is shown per FragmentManager; both calls run
- * at once, so a dismiss straight after a show finds it.
+ * A spinner shown while a request runs. At most one is shown per FragmentManager; both calls take
+ * effect at once, so a dismiss straight after a show finds it.
  */
 public class ProgressDialogFragment extends DialogFragment {
     private static final String TAG = "ProgressDialogFragment";
