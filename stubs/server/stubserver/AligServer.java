@@ -25,7 +25,6 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.LocalDate;
 import java.util.HashMap;
@@ -52,8 +51,7 @@ public class AligServer {
     private final Map<String, Map<String, JsonObject>> latest = new HashMap<>();
 
     public AligServer(int port) throws IOException {
-        Path file = Paths.get("stubs/server/stubserver/seed.json");
-        try (InputStream in = Files.exists(file) ? Files.newInputStream(file) : AligServer.class.getResourceAsStream("seed.json")) {
+        try (InputStream in = Files.newInputStream(Paths.get("stubs/server/stubserver/seed.json"))) {
             seed = JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         server = HttpServer.create(new InetSocketAddress("localhost", port), 0);
