@@ -5,7 +5,9 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,9 +15,13 @@ import android.widget.AbsSpinner;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.fenvobex.www.alig.Auth.LoginActivity;
 import com.fenvobex.www.alig.activities.DashboardActivity;
 
+import java.time.LocalDate;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -126,12 +132,32 @@ public abstract class AppTest {
 
     /** Confirms the latest dialog with its positive button. */
     public static void confirm() {
+        pressDialogButton(DialogInterface.BUTTON_POSITIVE);
+    }
+
+    /** Cancels the latest dialog with its negative button. */
+    public static void cancel() {
+        pressDialogButton(DialogInterface.BUTTON_NEGATIVE);
+    }
+
+    private static void pressDialogButton(int which) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog instanceof android.app.AlertDialog) {
-            ((android.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            ((android.app.AlertDialog) dialog).getButton(which).performClick();
         } else {
-            ((androidx.appcompat.app.AlertDialog) dialog).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+            ((androidx.appcompat.app.AlertDialog) dialog).getButton(which).performClick();
         }
         idle();
+    }
+
+    /** Picks a date in the picker that a tap on the label opens. */
+    public static void pickDate(FragmentActivity screen, int label, String tag, LocalDate date) {
+        screen.findViewById(label).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
+        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
+        DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
+        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) == null);
     }
 }

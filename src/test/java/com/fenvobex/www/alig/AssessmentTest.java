@@ -3,19 +3,19 @@ package com.fenvobex.www.alig;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
 
 import com.fenvobex.www.alig.activities.StudentAssignReportShowActivity;
 import com.fenvobex.www.alig.activities.StudentAssignReportSubmitActivity;
 import com.fenvobex.www.alig.adapters.OneFourAssessmentAdapter;
 import com.fenvobex.www.alig.adapters.OneSevenAssessmentAdapter;
 import com.fenvobex.www.alig.utils.DateUtils;
+
+import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,19 +43,13 @@ public class AssessmentTest extends AppTest {
         throw new AssertionError(value);
     }
 
-    private static StudentAssignReportShowActivity search(String year) {
+    private static StudentAssignReportShowActivity search(Integer year) {
         StudentAssignReportShowActivity report = Robolectric.buildActivity(StudentAssignReportShowActivity.class).setup().get();
         Spinner classes = report.findViewById(R.id.assignreport_select_class_spinner);
         waitFor(() -> classes.getAdapter() != null);
         pick(report.findViewById(R.id.selectmonth), DateUtils.getCurrentMonthAssessments());
         if (year != null) {
-            report.findViewById(R.id.selectYear).performClick();
-            waitFor(() -> report.getSupportFragmentManager().findFragmentByTag("MonthYearPickerDialogAssisnment") != null);
-            DatePickerDialog dialog = (DatePickerDialog) ((DialogFragment) report.getSupportFragmentManager()
-                    .findFragmentByTag("MonthYearPickerDialogAssisnment")).getDialog();
-            dialog.updateDate(Integer.parseInt(year), 0, 1);
-            dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-            idle();
+            pickDate(report, R.id.selectYear, "MonthYearPickerDialogAssisnment", LocalDate.of(year, 1, 1));
         }
         report.findViewById(R.id.search_report_button).performClick();
         return report;
@@ -75,7 +69,7 @@ public class AssessmentTest extends AppTest {
         confirm();
         waitForToast("Report submitted successfully");
 
-        StudentAssignReportShowActivity report = search(String.valueOf(DateUtils.getCurrentYear()));
+        StudentAssignReportShowActivity report = search(DateUtils.getCurrentYear());
         ListView shown = report.findViewById(R.id.showassignmentList15);
         waitFor(() -> shown.getChildCount() > 0);
         View aarav = shown.getChildAt(0);

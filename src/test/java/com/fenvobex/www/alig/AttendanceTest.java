@@ -4,15 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.DatePickerDialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvobex.www.alig.activities.StudentAttendanceActivity;
@@ -24,7 +21,6 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8 and 9: taking attendance and the attendance report. */
@@ -44,17 +40,6 @@ public class AttendanceTest extends AppTest {
 
     private static boolean present(ListView list, int position) {
         return ((StudentListModel) list.getAdapter().getItem(position)).isPresent();
-    }
-
-    /** Picks a date in the picker that a tap on the label opens. */
-    private static void pickDate(FragmentActivity screen, int label, String tag, LocalDate date) {
-        screen.findViewById(label).performClick();
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        DialogFragment picker = (DialogFragment) screen.getSupportFragmentManager().findFragmentByTag(tag);
-        DatePickerDialog dialog = (DatePickerDialog) picker.getDialog();
-        dialog.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
-        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> screen.getSupportFragmentManager().findFragmentByTag(tag) == null);
     }
 
     private static StudentAttendanceReportActivity openReport() {
@@ -111,8 +96,7 @@ public class AttendanceTest extends AppTest {
 
         tick(students, 1);
         screen.findViewById(R.id.submit_attendance_button).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        cancel();
         assertTrue(present(students, 1));
         assertTrue(screen.findViewById(R.id.submit_attendance_button).isEnabled());
     }

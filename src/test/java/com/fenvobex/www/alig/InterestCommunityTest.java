@@ -24,7 +24,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 12 to 15: entering interests and community marks, and their reports. */
@@ -94,8 +93,7 @@ public class InterestCommunityTest extends AppTest {
         assertTrue(student(students, 1).isInterest4());
         tick(students, 1, 2);
         screen.findViewById(R.id.submit_interest_button).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_NEGATIVE).performClick();
-        idle();
+        cancel();
         assertTrue(student(students, 1).isInterest3());
 
         tick(students, 1, 2);
