@@ -18,7 +18,6 @@ import com.fenvobex.www.alig.models.SwichAccountDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -35,17 +34,7 @@ public class SwitchAccountDialogFragment extends DialogFragment implements Switc
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mList.clear();
         try {
-            JSONArray schools = new JSONObject(getArguments().getString("list")).getJSONArray("teacher_school_map");
-            for (int i = 0; i < schools.length(); i++) {
-                JSONObject school = schools.getJSONObject(i);
-                SwichAccountDialog model = new SwichAccountDialog();
-                model.setId(school.getString("id"));
-                model.setSchool_name(school.getString("school_name"));
-                model.setSchool_type(school.getString("school_type"));
-                model.setDistrict(school.getString("district"));
-                model.setState(school.getString("state"));
-                mList.add(model);
-            }
+            SwichAccountDialog.addSchools(new JSONObject(getArguments().getString("list")).getJSONArray("teacher_school_map"), mList);
         } catch (JSONException | NullPointerException e) {
             Toast.makeText(getActivity(), "No School list found", Toast.LENGTH_SHORT).show();
         }
