@@ -43,10 +43,11 @@ public class AssessmentTest extends AppTest {
         throw new AssertionError(value);
     }
 
-    private static StudentAssignReportShowActivity search(Integer year) {
+    private static StudentAssignReportShowActivity search(int classPosition, Integer year) {
         StudentAssignReportShowActivity report = Robolectric.buildActivity(StudentAssignReportShowActivity.class).setup().get();
         Spinner classes = report.findViewById(R.id.assignreport_select_class_spinner);
         waitFor(() -> classes.getAdapter() != null);
+        pick(classes, classPosition);
         pick(report.findViewById(R.id.selectmonth), DateUtils.getCurrentMonthAssessments());
         if (year != null) {
             pickDate(report, R.id.selectYear, "MonthYearPickerDialogAssisnment", LocalDate.of(year, 1, 1));
@@ -69,7 +70,7 @@ public class AssessmentTest extends AppTest {
         confirm();
         waitForToast("Report submitted successfully");
 
-        StudentAssignReportShowActivity report = search(DateUtils.getCurrentYear());
+        StudentAssignReportShowActivity report = search(0, DateUtils.getCurrentYear());
         ListView shown = report.findViewById(R.id.showassignmentList15);
         waitFor(() -> shown.getChildCount() > 0);
         View aarav = shown.getChildAt(0);
@@ -85,20 +86,34 @@ public class AssessmentTest extends AppTest {
     }
 
     @Test
-    public void aClass6GetsSevenColumnsAndAReportSearchNeedsAYear() {
+    public void aClass6PickedAfterAClass3IsSubmittedWithItsOwnSevenScoresAndAReportSearchNeedsAYear() {
         StudentAssignReportSubmitActivity screen = openSubmit();
+        screen.findViewById(R.id.submit_assessment_button).performClick();
+        confirm();
+        waitForToast("Report submitted successfully");
+
         pick(screen.findViewById(R.id.attendance_report_select_class_spinner), 1);
         ListView rows = screen.findViewById(R.id.assignmentList18);
         waitFor(() -> rows.getAdapter() instanceof OneSevenAssessmentAdapter && rows.getChildCount() > 0);
         waitFor(() -> text(screen, R.id.seventh_assessment).equals("G. Computer"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.bottomheader).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.topcontaineronetofive).getVisibility());
-        score(rows, 0, R.id.spinner_g, "3");
+        score(rows, 0, R.id.spinner_g, "4");
+        score(rows, 1, R.id.spinner_e, "2");
         screen.findViewById(R.id.submit_assessment_button).performClick();
         confirm();
         waitForToast("Report submitted successfully");
 
-        search(null);
+        ListView class6 = search(1, DateUtils.getCurrentYear()).findViewById(R.id.showassignmentList18);
+        waitFor(() -> class6.getChildCount() > 0);
+        assertEquals("Meera Gupta", text(class6.getChildAt(0), R.id.showasssignname));
+        assertEquals("4", text(class6.getChildAt(0), R.id.showwhichtimeG));
+        assertEquals("2", text(class6.getChildAt(1), R.id.showwhichtimeE));
+        ListView class3 = search(0, DateUtils.getCurrentYear()).findViewById(R.id.showassignmentList15);
+        waitFor(() -> class3.getChildCount() > 0);
+        assertEquals(3, class3.getAdapter().getCount());
+
+        search(0, null);
         assertEquals("First select date and month", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -690,9 +690,9 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
             public void onClick(DialogInterface dialogInterface, int i) {
 
 
-                    // The four-column submit runs whenever the one-to-four list holds any student.
-                    // Otherwise the seven-column list is sent, and an empty seven-column list
-                    // still posts an empty JSON array.
+                    // The four-column list holds students only while a Class 1 to 4 class is
+                    // loaded (the seven-column loader empties it); otherwise the seven-column list
+                    // is sent, and an empty seven-column list still posts an empty JSON array.
                     if (onefourassessment.size()>0){
                         Log.d(TAG, "onClick: submitonetofoureport "+onefourassessment.size());
                         submitonetofoureport();
@@ -893,6 +893,7 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
         Log.d(TAG, "getBatchDetail: " + id);
         onesevenassessment=new ArrayList<>();
         onesevenassessment.clear();
+        onefourassessment.clear();
         mHeaderA.setVisibility(View.GONE);
         onefourAssessmentList.setVisibility(View.GONE);
 
