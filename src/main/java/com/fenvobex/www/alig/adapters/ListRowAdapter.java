@@ -4,7 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.BaseAdapter;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.util.List;
@@ -52,5 +55,16 @@ public abstract class ListRowAdapter<T> extends BaseAdapter {
     /** String.valueOf keeps a number from being taken as a string resource id. */
     static void setText(View row, int id, Object value) {
         ((TextView) row.findViewById(id)).setText(String.valueOf(value));
+    }
+
+    /**
+     * Shows the stored score in a row's Spinner over the scores (the first option while none is
+     * stored) and hands each score picked to the listener.
+     */
+    static void bindScore(View row, int id, List<String> scores, int stored, AdapterView.OnItemSelectedListener listener) {
+        Spinner spinner = row.findViewById(id);
+        spinner.setAdapter(new ArrayAdapter<>(spinner.getContext(), android.R.layout.simple_spinner_dropdown_item, scores));
+        spinner.setSelection(Math.max(0, scores.indexOf(String.valueOf(stored))));
+        spinner.setOnItemSelectedListener(listener);
     }
 }

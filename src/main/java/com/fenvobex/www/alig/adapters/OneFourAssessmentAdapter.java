@@ -3,14 +3,11 @@ package com.fenvobex.www.alig.adapters;
 import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ArrayAdapter;
-import android.widget.Spinner;
 
 import com.fenvobex.www.alig.R;
 import com.fenvobex.www.alig.models.InterestModelAssignMent;
 
 import java.util.List;
-import java.util.function.IntConsumer;
 
 /**
  * One row per student of a "Class 1" to "Class 4" class: a score Spinner for each of the columns a
@@ -27,29 +24,42 @@ public class OneFourAssessmentAdapter extends ListRowAdapter<InterestModelAssign
         setText(convertView, R.id.tv_srno, dataModel.getSrNo());
         setText(convertView, R.id.tv_name, dataModel.getBeneficiary_name());
         List<String> scores = dataModel.getmList();
-        bindScore(convertView.findViewById(R.id.spinner_a), scores, dataModel.getFirstSpinnerSelection(), dataModel::setFirstSpinnerSelection);
-        bindScore(convertView.findViewById(R.id.spinner_b), scores, dataModel.getSecondSpinnerSelection(), dataModel::setSecondSpinnerSelection);
-        bindScore(convertView.findViewById(R.id.spinner_c), scores, dataModel.getThirdSpinnerSelection(), dataModel::setThirdSpinnerSelection);
-        bindScore(convertView.findViewById(R.id.spinner_d), scores, dataModel.getFourthSpinnerSelection(), dataModel::setFourthSpinnerSelection);
+        bindScore(convertView, R.id.spinner_a, scores, dataModel.getFirstSpinnerSelection(), new ScoreListener(dataModel, 0));
+        bindScore(convertView, R.id.spinner_b, scores, dataModel.getSecondSpinnerSelection(), new ScoreListener(dataModel, 1));
+        bindScore(convertView, R.id.spinner_c, scores, dataModel.getThirdSpinnerSelection(), new ScoreListener(dataModel, 2));
+        bindScore(convertView, R.id.spinner_d, scores, dataModel.getFourthSpinnerSelection(), new ScoreListener(dataModel, 3));
     }
 
-    /**
-     * Shows the stored score (the first option while none is stored) and stores the score of each
-     * option picked.
-     */
-    static void bindScore(Spinner spinner, final List<String> scores, int stored, final IntConsumer store) {
-        spinner.setOnItemSelectedListener(null);
-        spinner.setAdapter(new ArrayAdapter<>(spinner.getContext(), android.R.layout.simple_spinner_dropdown_item, scores));
-        spinner.setSelection(Math.max(0, scores.indexOf(String.valueOf(stored))));
-        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
-            @Override
-            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                store.accept(Integer.parseInt(scores.get(position)));
-            }
+    /** Stores the score picked in one column (0 for a) of the row's model. */
+    private static class ScoreListener implements AdapterView.OnItemSelectedListener {
+        private final InterestModelAssignMent model;
+        private final int column;
 
-            @Override
-            public void onNothingSelected(AdapterView<?> parent) {
+        ScoreListener(InterestModelAssignMent model, int column) {
+            this.model = model;
+            this.column = column;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            int score = Integer.parseInt((String) parent.getItemAtPosition(position));
+            switch (column) {
+                case 0:
+                    model.setFirstSpinnerSelection(score);
+                    break;
+                case 1:
+                    model.setSecondSpinnerSelection(score);
+                    break;
+                case 2:
+                    model.setThirdSpinnerSelection(score);
+                    break;
+                default:
+                    model.setFourthSpinnerSelection(score);
             }
-        });
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
+        }
     }
 }

@@ -114,7 +114,19 @@ public class TeacherProfileFragment extends Fragment {
             // A missing teacher_school_map, or a missing key in any entry, jumps to the toast.
             // Entries added before the failure stay in mList but are never shown.
             JSONArray jsonElements = jo.getJSONArray("teacher_school_map");
-            SwichAccountDialog.addSchools(jsonElements, mList);
+
+            for (int k = 0; k < jsonElements.length(); k++) {
+                JSONObject jo_inside = jsonElements.getJSONObject(k);
+
+                SwichAccountDialog model = new SwichAccountDialog();
+                model.setId(jo_inside.getString("id"));
+                model.setSchool_name(jo_inside.getString("school_name"));
+                model.setSchool_type(jo_inside.getString("school_type"));
+                model.setDistrict(jo_inside.getString("district"));
+                model.setState(jo_inside.getString("state"));
+
+                mList.add(model);
+            }
 
             // With an empty array, the list is hidden and the label is shown while the progress
             // bar stays visible.

@@ -3,12 +3,6 @@ package com.fenvobex.www.alig.models;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import java.util.List;
-
-import org.json.JSONArray;
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * One school of the teacher, from the login's teacher_school_map.
  */
@@ -71,22 +65,5 @@ public class SwichAccountDialog {
 
     public void setState(String state) {
         this.state = state;
-    }
-
-    /**
-     * Adds a model for each entry of the login's teacher_school_map, in order. A missing key throws
-     * and leaves the entries added before it in the list.
-     */
-    public static void addSchools(JSONArray schools, List<SwichAccountDialog> into) throws JSONException {
-        for (int k = 0; k < schools.length(); k++) {
-            JSONObject school = schools.getJSONObject(k);
-            SwichAccountDialog model = new SwichAccountDialog();
-            model.setId(school.getString("id"));
-            model.setSchool_name(school.getString("school_name"));
-            model.setSchool_type(school.getString("school_type"));
-            model.setDistrict(school.getString("district"));
-            model.setState(school.getString("state"));
-            into.add(model);
-        }
     }
 }

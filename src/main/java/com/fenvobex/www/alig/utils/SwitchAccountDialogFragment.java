@@ -18,6 +18,7 @@ import com.fenvobex.www.alig.models.SwichAccountDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -34,8 +35,18 @@ public class SwitchAccountDialogFragment extends DialogFragment implements Switc
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         mList.clear();
         try {
-            SwichAccountDialog.addSchools(new JSONObject(getArguments().getString("list")).getJSONArray("teacher_school_map"), mList);
-        } catch (JSONException | NullPointerException e) {
+            JSONArray schools = new JSONObject(getArguments().getString("list")).getJSONArray("teacher_school_map");
+            for (int k = 0; k < schools.length(); k++) {
+                JSONObject school = schools.getJSONObject(k);
+                SwichAccountDialog model = new SwichAccountDialog();
+                model.setId(school.getString("id"));
+                model.setSchool_name(school.getString("school_name"));
+                model.setSchool_type(school.getString("school_type"));
+                model.setDistrict(school.getString("district"));
+                model.setState(school.getString("state"));
+                mList.add(model);
+            }
+        } catch (JSONException e) {
             Toast.makeText(getActivity(), "No School list found", Toast.LENGTH_SHORT).show();
         }
         recyclerView.setAdapter(new SwitchAccountRecyclerAdapter(getActivity(), mList, this));
