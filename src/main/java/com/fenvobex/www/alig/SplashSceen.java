@@ -19,7 +19,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.Auth.LoginActivity;
 import com.fenvobex.www.alig.activities.DashboardActivity;
 import com.fenvobex.www.alig.helper.CheckInternetConnection;
@@ -56,7 +55,7 @@ public class SplashSceen extends AppCompatActivity {
             progress_circular = findViewById(R.id.progress_circular);
             myPref = new MyPref(this);
             getCurrentDate();
-            requestQueue = Volley.newRequestQueue(this);
+            requestQueue = AppUrl.getRequestQueue(this);
             if (CheckInternetConnection.checkInternetConnection(this)) {
                 // Runs on the main thread after 3000 ms. A connection id is requested only when
                 // none is stored, so the server call happens once unless the preference is

@@ -23,7 +23,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.R;
 import com.fenvobex.www.alig.SessionHandler;
 import com.fenvobex.www.alig.activities.DashboardActivity;
@@ -108,7 +107,7 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     public void login() {
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, AppUrl.LOGIN_URL,
                 new Response.Listener<String>() {

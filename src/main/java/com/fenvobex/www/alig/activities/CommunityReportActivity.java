@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.R;
 import com.fenvobex.www.alig.SessionHandler;
 import com.fenvobex.www.alig.adapters.InterestReportAdapter;
@@ -89,8 +88,8 @@ public class CommunityReportActivity extends AppCompatActivity {
         // The list is emptied before the request, so the report shows only rows from this
         // response.
         interestModelList.clear();
-        // Each call builds a new request queue rather than sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Every call shares the app's one request queue.
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         Log.d(TAG, "getBatchDetail: "+url+" "+choice);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -226,7 +225,7 @@ public class CommunityReportActivity extends AppCompatActivity {
         String url = AppUrl.BASE_URL_INTERNAL+school_type+"getClasses";
         Log.d(TAG, "getClassList: "+url);
         mclasslist.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -299,7 +298,7 @@ public class CommunityReportActivity extends AppCompatActivity {
         String url = AppUrl.BASE_URL_INTERNAL+school_type+"getClasses";
         Log.d(TAG, "getClassList: "+url);
         mclasslistCenter.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -450,7 +449,7 @@ public class CommunityReportActivity extends AppCompatActivity {
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "getMasterList";
         Log.d(TAG, "getMasterList: " + url);
         choice.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

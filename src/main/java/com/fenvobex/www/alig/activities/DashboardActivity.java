@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.Auth.LoginActivity;
 import com.fenvobex.www.alig.R;
 import com.fenvobex.www.alig.SessionHandler;
@@ -271,8 +270,8 @@ public class DashboardActivity extends AppCompatActivity implements ToolbarListe
      * and opens the login screen.
      */
     private void logout_function(){
-         // A new request queue is created on every logout call.
-         RequestQueue queue = Volley.newRequestQueue(this);
+         // Every logout call shares the app's one request queue.
+         RequestQueue queue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(DashboardActivity.this);
         final String connection_id = myPref.getConnectonData();
 

@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.R;
 import com.fenvobex.www.alig.SessionHandler;
 import com.fenvobex.www.alig.adapters.InterestReportAdapter;
@@ -114,8 +113,8 @@ public class InterestReportActivity extends AppCompatActivity {
         // Cleared before the request so a failed or empty reply never leaves rows from the
         // previous choice behind.
         interestModelList.clear();
-        // A new Volley queue is created on every call rather than shared.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Every call shares the app's one Volley queue.
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         Log.d(TAG, "getSchoolStudents: " + url + " " + choice);
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -266,7 +265,7 @@ public class InterestReportActivity extends AppCompatActivity {
         Log.d(TAG, "getClassList: " + url);
         // Cleared first so a repeated call does not append duplicates to the spinner.
         mclasslist.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -356,7 +355,7 @@ public class InterestReportActivity extends AppCompatActivity {
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "getClasses";
         Log.d(TAG, "getClassList: " + url);
         mclasslistCenter.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -452,7 +451,7 @@ public class InterestReportActivity extends AppCompatActivity {
 
 
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
 
         final StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override

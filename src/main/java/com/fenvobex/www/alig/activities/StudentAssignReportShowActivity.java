@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.R;
 import com.fenvobex.www.alig.SessionHandler;
 import com.fenvobex.www.alig.adapters.AssignmentBottomListViewRecordShow;
@@ -160,7 +159,7 @@ public class StudentAssignReportShowActivity extends AppCompatActivity implement
         String url = AppUrl.BASE_URL_INTERNAL + school_type+"getAssessmentReport";
         Log.d(TAG, "getAssessmentReport: "+url);
         AppUrl.showProgressDialog(StudentAssignReportShowActivity.this);
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        RequestQueue requestQueue = AppUrl.getRequestQueue(getApplicationContext());
         StringRequest postRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -263,7 +262,7 @@ public class StudentAssignReportShowActivity extends AppCompatActivity implement
 
         String url = AppUrl.BASE_URL_INTERNAL + school_type+"getAssessmentReport";
         Log.d(TAG, "getAssessmentReport: "+url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         StringRequest getRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -460,7 +459,7 @@ public class StudentAssignReportShowActivity extends AppCompatActivity implement
         mclasslist.clear();
 
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(StudentAssignReportShowActivity.this);
 
         StringRequest getRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -560,7 +559,7 @@ public class StudentAssignReportShowActivity extends AppCompatActivity implement
         mclasslistCenter.clear();
 
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(StudentAssignReportShowActivity.this);
 
         StringRequest getRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
@@ -776,7 +775,7 @@ public class StudentAssignReportShowActivity extends AppCompatActivity implement
 
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "getMasterList";
         Log.d(TAG, "getMasterList: "+url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         StringRequest getRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -23,7 +23,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.R;
 import com.fenvobex.www.alig.SessionHandler;
 import com.fenvobex.www.alig.adapters.OneFourAssessmentAdapter;
@@ -266,8 +265,8 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
         Log.d(TAG, "getClassList: " + url);
         // Cleared before the request, so a repeated load does not append duplicate classes.
         mclasslistCenter.clear();
-        // Each call builds its own RequestQueue.
-        RequestQueue queue = Volley.newRequestQueue(this);
+        // Every call shares the app's one RequestQueue.
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -361,7 +360,7 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
         Log.d(TAG, "getClassList: " + url);
         // Cleared before the request, so a repeated load does not append duplicate classes.
         mclasslist.clear();
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -583,7 +582,7 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
     private void topAseesmentsset() {
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "getMasterList";
         Log.d(TAG, "getMasterList: " + url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -796,7 +795,7 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
     private void checkassessmentsubmitornot(String ids) {
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "checkAssessment";
         Log.d(TAG, "checkAssessment: " + url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -900,7 +899,7 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
         String url = AppUrl.BASE_URL_INTERNAL + school_type +"getSchoolStudents";
         Log.d(TAG, "getSchoolStudents: " + url);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -1036,7 +1035,7 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
         String url = AppUrl.BASE_URL_INTERNAL + school_type +"getSchoolStudents";
         Log.d(TAG, "getSchoolStudents: " + url);
 
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
@@ -1273,7 +1272,7 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
 
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "submitReport";
         Log.d(TAG, "submitReport: " + url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -1377,7 +1376,7 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
 
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "submitReport";
         Log.d(TAG, "submitReport: " + url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {

@@ -22,7 +22,6 @@ import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.R;
 import com.fenvobex.www.alig.SessionHandler;
 import com.fenvobex.www.alig.adapters.StudentAttendanceAdapter;
@@ -134,7 +133,7 @@ public class StudentAttendanceActivity extends AppCompatActivity {
         // ending in "schoolApi/checkAttendance". The other requests build their URLs the same way.
         String checkAttandence = AppUrl.BASE_URL_INTERNAL + school_type + "checkAttendance";
         Log.d("StudentAttendanceActivi", "checkAttendance: " + checkAttandence + " " + stdId);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, checkAttandence,
                 new Response.Listener<String>() {
                     @Override
@@ -215,7 +214,7 @@ public class StudentAttendanceActivity extends AppCompatActivity {
         studentModelList.clear();
         String batch = AppUrl.BASE_URL_INTERNAL + school_type + "getSchoolStudents";
         Log.d("StudentAttendanceActivi", "getSchoolStudents: " + batch);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         // Every path of both listeners below hides this dialog, some more than once, since
         // visibilityoff hides it too.
         AppUrl.showProgressDialog(this);
@@ -338,7 +337,7 @@ public class StudentAttendanceActivity extends AppCompatActivity {
         String batch = AppUrl.BASE_URL_INTERNAL + school_type + "submitAttendance";
         Log.d("StudentAttendanceActivi", "getSchoolStudents: " + batch);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, batch,
                 new Response.Listener<String>() {
                     @Override
@@ -433,7 +432,7 @@ public class StudentAttendanceActivity extends AppCompatActivity {
         String studentlist = AppUrl.BASE_URL_INTERNAL + school_type + "getClasses";
         Log.d(TAG, "getClassList: " + studentlist);
         mclasslist.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         StringRequest req = new StringRequest(Request.Method.POST, studentlist,
                 new Response.Listener<String>() {
@@ -532,7 +531,7 @@ public class StudentAttendanceActivity extends AppCompatActivity {
         String studentlist = AppUrl.BASE_URL_INTERNAL + school_type + "getClasses";
         Log.d(TAG, "getClassList: " + studentlist);
         mclasslistcenter.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         StringRequest req = new StringRequest(Request.Method.POST, studentlist,
                 new Response.Listener<String>() {

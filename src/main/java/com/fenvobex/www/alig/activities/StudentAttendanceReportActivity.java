@@ -24,7 +24,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.R;
 import com.fenvobex.www.alig.SessionHandler;
 import com.fenvobex.www.alig.adapters.AttendanceReportAdapter;
@@ -245,8 +244,8 @@ public class StudentAttendanceReportActivity extends AppCompatActivity implement
         monthlistData.clear();
         final String url = AppUrl.BASE_URL_INTERNAL + school_type + "getAttendanceReport";
         Log.d(TAG, "getAttendanceReport: " + url);
-        // Each call builds a new request queue rather than sharing one.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        // Every call shares the app's one request queue.
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -470,7 +469,7 @@ public class StudentAttendanceReportActivity extends AppCompatActivity implement
         final String url = AppUrl.BASE_URL_INTERNAL + school_type + "getClasses";
         Log.d(TAG, "getClassList: " + url);
         mclasslist.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -557,7 +556,7 @@ public class StudentAttendanceReportActivity extends AppCompatActivity implement
         final String url = AppUrl.BASE_URL_INTERNAL + school_type + "getClasses";
         Log.d(TAG, "getClassList: " + url);
         mclasslistcenter.clear();
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         StringRequest postRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {

@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.R;
 import com.fenvobex.www.alig.SessionHandler;
 import com.fenvobex.www.alig.adapters.InterestAdapter;
@@ -170,7 +169,7 @@ public class StudentCommunityActivity extends AppCompatActivity {
 
         final String URL = AppUrl.BASE_URL_INTERNAL + school_type + "getSchoolStudents";
         Log.d(TAG, "getSchoolStudents: "+URL);
-        RequestQueue requestQueue = Volley.newRequestQueue(StudentCommunityActivity.this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(StudentCommunityActivity.this);
         AppUrl.showProgressDialog(StudentCommunityActivity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
@@ -293,7 +292,7 @@ public class StudentCommunityActivity extends AppCompatActivity {
 
         final String URL = AppUrl.BASE_URL_INTERNAL + school_type + "submitReport";
         Log.d(TAG, "submitReport: "+URL);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL,
                 new Response.Listener<String>() {
                     @Override
@@ -425,7 +424,7 @@ public class StudentCommunityActivity extends AppCompatActivity {
         Log.d(TAG, "getClassList: " + URL);
         mclasslist.clear();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(StudentCommunityActivity.this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(StudentCommunityActivity.this);
         AppUrl.showProgressDialog(StudentCommunityActivity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
@@ -522,7 +521,7 @@ public class StudentCommunityActivity extends AppCompatActivity {
         Log.d(TAG, "getClassList: " + URL);
         mclasslistCenter.clear();
 
-        RequestQueue requestQueue = Volley.newRequestQueue(StudentCommunityActivity.this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(StudentCommunityActivity.this);
         AppUrl.showProgressDialog(StudentCommunityActivity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
@@ -723,7 +722,7 @@ public class StudentCommunityActivity extends AppCompatActivity {
         String URL = AppUrl.BASE_URL_INTERNAL + school_type+"getMasterList";
         Log.d(TAG, "getMasterList: " + URL);
 
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -804,7 +803,7 @@ public class StudentCommunityActivity extends AppCompatActivity {
     private void checkcommunitysubmitornot(final String class_id) {
         String URL = AppUrl.BASE_URL_INTERNAL + school_type+"checkCommunityIntrestReport";
         Log.d(TAG, "checkCommunityIntrestReport: " + URL);
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, URL, new Response.Listener<String>() {
             @Override

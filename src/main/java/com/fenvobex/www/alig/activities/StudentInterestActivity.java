@@ -22,7 +22,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.R;
 import com.fenvobex.www.alig.SessionHandler;
 import com.fenvobex.www.alig.adapters.InterestAdapter;
@@ -163,7 +162,7 @@ public class StudentInterestActivity extends AppCompatActivity {
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "submitReport";
         Log.d(TAG, "submitReport: " + url);
         Log.d(TAG, "Interest Data: " + url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
@@ -280,7 +279,7 @@ public class StudentInterestActivity extends AppCompatActivity {
         mclasslistCenter.clear();
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "getClasses";
         Log.d(TAG, "getClassList: " + url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         //show loader
         AppUrl.showProgressDialog(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -370,7 +369,7 @@ public class StudentInterestActivity extends AppCompatActivity {
         mclasslist.clear();
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "getClasses";
         Log.d(TAG, "getClassList: " + url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         //show loader
         AppUrl.showProgressDialog(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -553,7 +552,7 @@ public class StudentInterestActivity extends AppCompatActivity {
         // are used.
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "getMasterList";
         Log.d(TAG, "getMasterList: " + url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
                     @Override
@@ -638,7 +637,7 @@ public class StudentInterestActivity extends AppCompatActivity {
         interestModelList.clear();
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "getSchoolStudents";
         Log.d(TAG, "getSchoolStudents: " + url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         //show loader
         AppUrl.showProgressDialog(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -751,7 +750,7 @@ public class StudentInterestActivity extends AppCompatActivity {
     private void checkintrestsubmitornot(String class_id) {
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "checkCommunityIntrestReport";
         Log.d(TAG, "checkCommunityIntrestReport: " + url);
-        RequestQueue queue = Volley.newRequestQueue(this);
+        RequestQueue queue = AppUrl.getRequestQueue(this);
         //show loader
         AppUrl.showProgressDialog(this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,

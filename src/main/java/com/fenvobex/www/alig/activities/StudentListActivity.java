@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.R;
 import com.fenvobex.www.alig.SessionHandler;
 import com.fenvobex.www.alig.adapters.StudentListAdapter;
@@ -88,7 +87,7 @@ public class StudentListActivity extends AppCompatActivity {
         Log.v("BatchID", id);
         final String url = AppUrl.BASE_URL_INTERNAL + school_type + "getSchoolStudents";
         Log.d(TAG, "getSchoolStudents: " + url);
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(StudentListActivity.this);
         final String finalId = id;
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
@@ -256,7 +255,7 @@ public class StudentListActivity extends AppCompatActivity {
         mclasslist.clear();
         final String url = AppUrl.BASE_URL_INTERNAL + school_type + "getClasses";
         Log.d(TAG, "getClassList: " + url);
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(StudentListActivity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {
@@ -352,7 +351,7 @@ public class StudentListActivity extends AppCompatActivity {
         mclasslist.clear();
         final String url = AppUrl.BASE_URL_INTERNAL + school_type + "getClasses";
         Log.d(TAG, "getClassListCenter: " + url);
-        final RequestQueue requestQueue = Volley.newRequestQueue(this);
+        final RequestQueue requestQueue = AppUrl.getRequestQueue(this);
         AppUrl.showProgressDialog(StudentListActivity.this);
         StringRequest stringRequest = new StringRequest(Request.Method.POST, url,
                 new Response.Listener<String>() {

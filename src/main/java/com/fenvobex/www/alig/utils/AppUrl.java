@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 import com.fenvobex.www.alig.dialogs.ProgressDialogFragment;
 
 /**
@@ -20,6 +22,16 @@ public class AppUrl {
 
     /** The year last chosen or computed by a screen. */
     public static String SetCurrentYear = "";
+
+    private static RequestQueue requestQueue;
+
+    /** One request queue for the whole app, so a request starts no threads of its own. */
+    public static RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
 
     public static void showProgressDialog(Context context) {
         if (context instanceof FragmentActivity) {
