@@ -113,17 +113,17 @@ public class LoginActivity extends AppCompatActivity {
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {
-                        Log.d("TAG", "response = " + response);
+                        Log.d("TAG", "response received");
                         try {
                             if (!response.isEmpty()) {
                                 JSONObject jsonObject = new JSONObject(response);
-                                Log.d(TAG, "onResponse: " + jsonObject.toString());
+                                Log.d(TAG, "onResponse: " + jsonObject.names());
                                 String Status = jsonObject.getString("Status");
                                 if (Status.equalsIgnoreCase(AppConstent.Sueess)) {
                                     Toast.makeText(LoginActivity.this, "" + jsonObject.getString("Message"), Toast.LENGTH_SHORT).show();
                                     String jsonArray = jsonObject.getString("Data");
                                     JSONObject jsonObject1 = new JSONObject(jsonArray);
-                                    Log.d(TAG, "usedata: " + jsonObject1.toString());
+                                    Log.d(TAG, "usedata: " + jsonObject1.names());
                                     // The stored alig_type gets "Api/" appended; for example, a
                                     // value "X" is saved as "XApi/".
                                     SessionHandler.getInstance().save(LoginActivity.this, AppConstent.alig_type, jsonObject1.getString(AppConstent.alig_type) + "Api/");

@@ -184,7 +184,7 @@ public class CommunityReportActivity extends AppCompatActivity {
     private void getteacherinfo(){
         if (myPref.getLoginData()!=null) {
             loginData = myPref.getLoginData();
-            Log.d(TAG, "studentlist: " + loginData);
+            Log.d(TAG, "studentlist: login data found");
         }
         // TextUtils.isEmpty treats null as empty, so a missing login record also reaches the toast
         // branch.

@@ -191,7 +191,7 @@ public class DashboardActivity extends AppCompatActivity implements ToolbarListe
     private void getSchoolNameJson() {
         if (!TextUtils.isEmpty(myPref.getLoginData())) {
             loginData = myPref.getLoginData();
-            Log.d(TAG, "getSchoolNameJson: " + loginData + " \n " + myPref.getConnectonData());
+            Log.d(TAG, "getSchoolNameJson: login data found");
 
             fetchtoolbartilte();
         }

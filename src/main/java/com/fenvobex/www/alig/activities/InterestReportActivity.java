@@ -222,7 +222,7 @@ public class InterestReportActivity extends AppCompatActivity {
         // null case as empty.
         if (myPref.getLoginData() != null) {
             loginData = myPref.getLoginData();
-            Log.d(TAG, "studentlist: " + loginData);
+            Log.d(TAG, "studentlist: login data found");
         }
         if (!TextUtils.isEmpty(loginData)) {
             try {

@@ -242,7 +242,7 @@ public class StudentAssignReportShowActivity extends AppCompatActivity implement
                 params.put("year",  Year);
 
 
-                Log.d(TAG, "checkassessmentshow: "+params.toString());
+                Log.d(TAG, "checkassessmentshow: "+params.keySet());
 
                 return params;
             }
@@ -407,7 +407,7 @@ public class StudentAssignReportShowActivity extends AppCompatActivity implement
 
         if (myPref.getLoginData() != null) {
             loginData = myPref.getLoginData();
-            Log.d(TAG, "studentlist: " + loginData);
+            Log.d(TAG, "studentlist: login data found");
         }
         if (!TextUtils.isEmpty(loginData)) {
             try {
@@ -418,7 +418,7 @@ public class StudentAssignReportShowActivity extends AppCompatActivity implement
                 school_type=SessionHandler.getInstance().get(this,AppConstent.alig_type);
 
 
-                Log.d(TAG, "getteacherinfo: " + conmection_id+" "+auth_code+" "+teacher_id+" "+school_type+" "+school_id);
+                Log.d(TAG, "getteacherinfo: " + conmection_id+" "+teacher_id+" "+school_type+" "+school_id);
 
                 if(!TextUtils.isEmpty(teacher_id) && !TextUtils.isEmpty(school_id)){
                     if(CheckInternetConnection.checkInternetConnection(StudentAssignReportShowActivity.this)) {

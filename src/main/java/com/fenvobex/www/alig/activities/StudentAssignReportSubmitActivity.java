@@ -220,7 +220,7 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
         //retrived saved logindata the data in myPref
         if (myPref.getLoginData() != null) {
             loginData = myPref.getLoginData();
-            Log.d(TAG, "StudentAssessment: " + loginData);
+            Log.d(TAG, "StudentAssessment: login data found");
         }
 
         if (!TextUtils.isEmpty(loginData)) {

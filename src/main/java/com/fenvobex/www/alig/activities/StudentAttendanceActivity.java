@@ -618,7 +618,7 @@ public class StudentAttendanceActivity extends AppCompatActivity {
     private void getteacherinfo() {
         if (myPref.getLoginData() != null) {
             loginData = myPref.getLoginData();
-            Log.d(TAG, "studentlist: " + loginData);
+            Log.d(TAG, "studentlist: login data found");
         }
         // loginData is only a gate here. The request fields are read from the session and
         // preferences below.

@@ -366,7 +366,7 @@ public class StudentAttendanceReportActivity extends AppCompatActivity implement
         // earlier value.
         if (myPref.getLoginData() != null) {
             loginData = myPref.getLoginData();
-            Log.d(TAG, "studentlist: " + loginData);
+            Log.d(TAG, "studentlist: login data found");
         }
         if (!TextUtils.isEmpty(loginData)) {
             try {

@@ -380,7 +380,7 @@ public class StudentCommunityActivity extends AppCompatActivity {
 
         if (myPref.getLoginData() != null) {
             loginData = myPref.getLoginData();
-            Log.d(TAG, "studentlist: " + loginData);
+            Log.d(TAG, "studentlist: login data found");
         }
         if (!TextUtils.isEmpty(loginData)) {
 

@@ -238,7 +238,7 @@ public class StudentInterestActivity extends AppCompatActivity {
         // a toast is shown.
         if (myPref.getLoginData() != null) {
             loginData = myPref.getLoginData();
-            Log.d(TAG, "studentlist: " + loginData);
+            Log.d(TAG, "studentlist: login data found");
         }
         if (!TextUtils.isEmpty(loginData)) {
             try {

@@ -205,7 +205,7 @@ public class StudentListActivity extends AppCompatActivity {
         // request is sent.
         if (myPref.getLoginData() != null) {
             loginData = myPref.getLoginData();
-            Log.d(TAG, "studentlist: " + loginData);
+            Log.d(TAG, "studentlist: login data found");
         }
         if (!TextUtils.isEmpty(loginData)) {
             try {

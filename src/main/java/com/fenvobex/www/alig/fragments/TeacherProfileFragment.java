@@ -89,7 +89,7 @@ public class TeacherProfileFragment extends Fragment {
         if (myPref.getLoginData() != null){
             loginData = myPref.getLoginData();
 
-            Log.d(TAG,"getSchoolNameJson: "+loginData);
+            Log.d(TAG,"getSchoolNameJson: login data found");
 
             try {
                 JSONObject jsonObject = new JSONObject(loginData);
