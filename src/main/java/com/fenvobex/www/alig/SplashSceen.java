@@ -108,6 +108,8 @@ public class SplashSceen extends AppCompatActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    // A body that can't be read is shown like a failed status.
+                    Toast.makeText(SplashSceen.this, "" + response, Toast.LENGTH_SHORT).show();
                 }
                 // Also reached after a JSONException, so the spinner does not stay up on a
                 // malformed body.

@@ -138,9 +138,6 @@ public class LoginActivity extends AppCompatActivity {
 
                                     myPref.setMobile(jsonObject1.getString(AppConstent.mobile));
                                     myPref.setLoginData(jsonObject1.toString());
-                                    // SplashSceen and the click handler both read this key to
-                                    // decide whether the user is logged in.
-                                    SessionHandler.getInstance().save(LoginActivity.this, AppConstent.auth_code, jsonObject1.getString(AppConstent.auth_code));
                                     SessionHandler.getInstance().save(LoginActivity.this, AppConstent.name, jsonObject1.getString(AppConstent.name));
                                     SessionHandler.getInstance().save(LoginActivity.this, AppConstent.email, jsonObject1.getString(AppConstent.email));
                                     SessionHandler.getInstance().save(LoginActivity.this, AppConstent.mobile, jsonObject1.getString(AppConstent.mobile));
@@ -161,6 +158,10 @@ public class LoginActivity extends AppCompatActivity {
                                         Log.d(TAG, "onResponsedbmanager: " + school_code + " " + school_name + " " + district + " " + state);
                                         dbManager.addData(school_code, school_name, district, state);
                                     }
+                                    // SplashSceen and the click handler both read this key to
+                                    // decide whether the user is logged in, so it is saved only
+                                    // once every field above has been read.
+                                    SessionHandler.getInstance().save(LoginActivity.this, AppConstent.auth_code, jsonObject1.getString(AppConstent.auth_code));
                                     navigate_home_page();
                                 } else {
                                     // A non-success status shows the server message and clears

@@ -44,18 +44,17 @@ public class AssignmentBottomListViewRecordShow extends BaseAdapter  {
     }
 
     /**
-     * The type count equals the row count and each position is its own type. ListView only hands a
-     * recycled view back to a row of the same type, so rows at different positions never share a
-     * view.
+     * Every row has the same layout, so there is one view type whatever the row count; getView
+     * sets every field of a recycled row.
      */
     @Override
     public int getViewTypeCount() {
-        return getCount();
+        return 1;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return 0;
     }
 
     @Override

@@ -31,9 +31,9 @@ public class AttendanceReportAdapter extends RecyclerView.Adapter<AttendanceRepo
     @Override
     public ProductViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(mCtx);
-        // The root is null, so the row root's layout_* attributes are not applied against the
-        // parent.
-        View view = inflater.inflate(R.layout.attendance_list, null);
+        // Inflated against the parent without attaching, so the row root keeps its layout_*
+        // attributes.
+        View view = inflater.inflate(R.layout.attendance_list, parent, false);
         return new ProductViewHolder(view);
     }
 

@@ -98,6 +98,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                         cursor.getString(1), cursor.getString(2), cursor.getInt(3));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return contact;
     }
 
@@ -124,6 +125,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cartList.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return cartList;
@@ -147,8 +149,6 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void deleteContact(DataModel dataModel) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String query="delete from "+TABLE_CART;
-        db.execSQL(query);
         db.delete(TABLE_CART, KEY_ID + " = ?",
                 new String[]{String.valueOf(dataModel.get_id())});
         db.close();
@@ -252,6 +252,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 attendanceModelList.add(dataModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return attendanceModelList;

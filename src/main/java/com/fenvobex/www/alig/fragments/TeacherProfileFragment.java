@@ -81,9 +81,15 @@ public class TeacherProfileFragment extends Fragment {
         return view;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        unbinder.unbind();
+    }
+
     /**
-     * With no stored login data, the school list is hidden, the no-school label is shown, and
-     * loginData stays null.
+     * With no stored login data, the school list and the progress bar are hidden, the no-school
+     * label is shown, and loginData stays null.
      */
     private void getLoginData() {
         if (myPref.getLoginData() != null){
@@ -104,16 +110,24 @@ public class TeacherProfileFragment extends Fragment {
         }else {
 
             recyclerView.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
             no_school.setVisibility(View.VISIBLE);
         }
     }
 
     private void populateData() {
+        // Without stored login data there is nothing to parse; getLoginData has shown the label.
+        if (loginData == null) {
+            return;
+        }
         try {
             JSONObject jo = new JSONObject(loginData);
             // A missing teacher_school_map, or a missing key in any entry, jumps to the toast.
             // Entries added before the failure stay in mList but are never shown.
             JSONArray jsonElements = jo.getJSONArray("teacher_school_map");
+            // The fragment outlives its view on the back stack, so a new view starts the list
+            // again rather than adding every school a second time.
+            mList.clear();
 
             for (int k = 0; k < jsonElements.length(); k++) {
                 JSONObject jo_inside = jsonElements.getJSONObject(k);
@@ -128,15 +142,15 @@ public class TeacherProfileFragment extends Fragment {
                 mList.add(model);
             }
 
-            // With an empty array, the list is hidden and the label is shown while the progress
-            // bar stays visible.
+            // With an empty array, the list and the progress bar are hidden and the label is
+            // shown.
             if (mList.size() > 0) {
                 progressBar.setVisibility(View.GONE);
                 no_school.setVisibility(View.GONE);
                 setUpRecyclerView(mList);
             } else {
                 recyclerView.setVisibility(View.GONE);
-                progressBar.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
                 no_school.setVisibility(View.VISIBLE);
             }
         } catch (JSONException e) {

@@ -40,7 +40,8 @@ public class DatabaseHandlerTest {
         assertEquals("2026-12-18", rows.get(1).getToday());
 
         store.deleteContact(second);
-        assertEquals(0, store.getContactsCount());
+        assertEquals(1, store.getContactsCount());
+        assertEquals("first", store.getAllCart().get(0).getToken());
     }
 
     @Test
