@@ -86,7 +86,7 @@ public class AssessmentTest extends AppTest {
     }
 
     @Test
-    public void aClass6PickedAfterAClass3IsSubmittedWithItsOwnSevenScoresAndAReportSearchNeedsAYear() {
+    public void aClass6PickedAfterAClass3IsSubmittedWithItsOwnSevenScoresAndAReportSearchNeedsAYearAndAClass() {
         StudentAssignReportSubmitActivity screen = openSubmit();
         screen.findViewById(R.id.submit_assessment_button).performClick();
         confirm();
@@ -114,6 +114,14 @@ public class AssessmentTest extends AppTest {
         assertEquals(3, class3.getAdapter().getCount());
 
         search(0, null);
+        assertEquals("First select date and month", ShadowToast.getTextOfLatestToast());
+
+        server.stop();
+        StudentAssignReportShowActivity noClasses = Robolectric.buildActivity(StudentAssignReportShowActivity.class).setup().get();
+        waitFor(() -> noClasses.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment") == null);
+        pick(noClasses.findViewById(R.id.selectmonth), DateUtils.getCurrentMonthAssessments());
+        pickDate(noClasses, R.id.selectYear, "MonthYearPickerDialogAssisnment", LocalDate.now());
+        noClasses.findViewById(R.id.search_report_button).performClick();
         assertEquals("First select date and month", ShadowToast.getTextOfLatestToast());
     }
 }

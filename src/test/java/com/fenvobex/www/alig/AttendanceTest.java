@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -21,6 +22,7 @@ import java.time.LocalDate;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 8 and 9: taking attendance and the attendance report. */
@@ -78,6 +80,9 @@ public class AttendanceTest extends AppTest {
         assertEquals("0", ((TextView) diya.findViewById(R.id.s_present_days)).getText().toString());
         assertEquals("1", ((TextView) diya.findViewById(R.id.s_upsent_days)).getText().toString());
         assertEquals("1", ((TextView) rows.getChildAt(0).findViewById(R.id.s_present_days)).getText().toString());
+        pick(report.findViewById(R.id.attendance_report_select_class_spinner), 2);
+        report.findViewById(R.id.search_report_button).performClick();
+        waitFor(() -> report.findViewById(R.id.month_tab).getVisibility() == View.GONE);
 
         StudentAttendanceActivity again = Robolectric.buildActivity(StudentAttendanceActivity.class).setup().get();
         waitForToast("Attendance already taken today");
@@ -99,6 +104,26 @@ public class AttendanceTest extends AppTest {
         cancel();
         assertTrue(present(students, 1));
         assertTrue(screen.findViewById(R.id.submit_attendance_button).isEnabled());
+        screen.findViewById(R.id.submit_attendance_button).performClick();
+        ShadowDialog.getLatestDialog().cancel();
+        idle();
+        assertTrue(screen.findViewById(R.id.submit_attendance_button).isEnabled());
+    }
+
+    @Test
+    public void aClassPickedWhileAnotherIsLoadingShowsOnlyItsOwnStudents() throws InterruptedException {
+        StudentAttendanceActivity screen = openAttendance(SCHOOL_TEACHER, SCHOOL_PASSWORD);
+        Spinner classes = screen.findViewById(R.id.select_class_spinner);
+        AdapterView.OnItemSelectedListener tap = classes.getOnItemSelectedListener();
+        tap.onItemSelected(classes, null, 0, 0);
+        tap.onItemSelected(classes, null, 1, 1);
+        Thread.sleep(500);
+        idle();
+        Thread.sleep(500);
+        idle();
+        ListView students = screen.findViewById(R.id.attendance_list_view);
+        assertEquals(3, students.getAdapter().getCount());
+        assertEquals("Meera Gupta", ((StudentListModel) students.getAdapter().getItem(0)).getBeneficiary_name());
     }
 
     @Test

@@ -25,6 +25,7 @@ import com.fenvobex.www.alig.utils.SwitchAccountDialogFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +97,20 @@ public class SessionTest extends AppTest {
         assertEquals("Please click BACK again to exit", ShadowToast.getTextOfLatestToast());
         dashboard.onBackPressed();
         assertTrue(dashboard.isFinishing());
+    }
+
+    @Test
+    public void aRecreatedDashboardHasOneHomePageAndWithoutLoginDataTheProfileShowsNoSchool() {
+        ActivityController<DashboardActivity> controller = Robolectric.buildActivity(DashboardActivity.class).setup();
+        controller.recreate();
+        DashboardActivity dashboard = controller.get();
+        assertEquals(1, dashboard.getSupportFragmentManager().getFragments().size());
+
+        dashboard.findViewById(R.id.tab_profile).performClick();
+        waitFor(() -> current(dashboard) instanceof TeacherProfileFragment);
+        View profile = current(dashboard).getView();
+        assertEquals(View.VISIBLE, profile.findViewById(R.id.no_school_linked_label).getVisibility());
+        assertEquals(View.GONE, profile.findViewById(R.id.switch_scholl_progress_bar).getVisibility());
     }
 
     private static Fragment current(DashboardActivity dashboard) {

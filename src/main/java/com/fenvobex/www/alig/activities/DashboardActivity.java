@@ -90,8 +90,10 @@ public class DashboardActivity extends AppCompatActivity implements ToolbarListe
 
         transaction = fragmentManager.beginTransaction();
         // The first fragment is added without a back-stack entry, so it is the root of the
-        // container.
-        transaction.add(R.id.container, new StudentManagementFragment(), StudentManagementFragment.class.getSimpleName()).commit();
+        // container. A recreated activity gets its fragments back from the saved state.
+        if (savedInstanceState == null) {
+            transaction.add(R.id.container, new StudentManagementFragment(), StudentManagementFragment.class.getSimpleName()).commit();
+        }
 
         bottomBar.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
@@ -198,11 +200,10 @@ public class DashboardActivity extends AppCompatActivity implements ToolbarListe
     }
 
     private void fetchtoolbartilte(){
-        try {
+        try (Cursor res_school = dbManager.showDataTable()) {
 
-            Cursor res_school = dbManager.showDataTable();
             // If the table is empty, moveToFirst returns false and getString throws. That is
-            // caught below and the title stays unchanged.
+            // caught below and the title stays unchanged; the cursor is closed either way.
             res_school.moveToFirst();
             // The school name is read from column index 2 of the first row.
             String sname = res_school.getString(2);

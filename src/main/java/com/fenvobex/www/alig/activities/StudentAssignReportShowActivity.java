@@ -109,8 +109,8 @@ public class StudentAssignReportShowActivity extends AppCompatActivity implement
                 if(CheckInternetConnection.checkInternetConnection(StudentAssignReportShowActivity.this)) {
                     // Year is set only by the year picker, and month only by the month spinner.
                     // Both must be set, and the placeholder is refused because it has no month
-                    // number.
-                    if (!TextUtils.isEmpty(Year) && !TextUtils.isEmpty(month)&& !month.equalsIgnoreCase("month")) {
+                    // number. A class must have loaded too, or there is nothing to search.
+                    if (!TextUtils.isEmpty(CLASSNAME) && !TextUtils.isEmpty(Year) && !TextUtils.isEmpty(month)&& !month.equalsIgnoreCase("month")) {
 
                         if(CheckInternetConnection.checkInternetConnection(StudentAssignReportShowActivity.this)){
                             // Only the exact names "Class 1" to "Class 4", ignoring case, get the

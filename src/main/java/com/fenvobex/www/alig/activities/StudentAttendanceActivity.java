@@ -109,8 +109,9 @@ public class StudentAttendanceActivity extends AppCompatActivity {
                     if (CheckInternetConnection.checkInternetConnection(StudentAttendanceActivity.this)) {
 
                         // The button stays disabled while the dialog and the request are open, so
-                        // one list is not sent twice. Cancel, success, a rejected status and a
-                        // network error all enable it again.
+                        // one list is not sent twice. Cancel, closing the dialog, success, a
+                        // rejected status, an unreadable reply and a network error all enable it
+                        // again.
                         findViewById(R.id.submit_attendance_button).setEnabled(false);
                         setDialog();
                     } else {
@@ -139,7 +140,10 @@ public class StudentAttendanceActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.d("StudentAttendanceActivi", "StudentAttendanceActivi: " + response);
-
+                        // The check of a class picked before the current one is dropped.
+                        if (!stdId.equals(ID)) {
+                            return;
+                        }
                         try {
                             // The dialog is hidden before parsing, so it closes even when the JSON
                             // is invalid.
@@ -207,7 +211,7 @@ public class StudentAttendanceActivity extends AppCompatActivity {
     }
 
     // Loads the students of the selected class and shows them all as present
-    private void getBatchDetail(String stdId1) {
+    private void getBatchDetail(final String stdId1) {
         // A fresh list on every load, so rows from a class picked earlier never mix in. The
         // adapter made below wraps this new list.
         studentModelList = new ArrayList<>();
@@ -223,6 +227,10 @@ public class StudentAttendanceActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(String response) {
                         Log.v("batch_detail", response);
+                        // The students of a class picked before the current one are dropped.
+                        if (!stdId1.equals(ID)) {
+                            return;
+                        }
                         try {
                             AppUrl.hideProgreesDialog(StudentAttendanceActivity.this);
                             JSONObject jsonObject = new JSONObject(response);
@@ -362,8 +370,9 @@ public class StudentAttendanceActivity extends AppCompatActivity {
 
                         } catch (Exception e) {
                             // Reached when the body is not valid JSON or lacks "Status" or
-                            // "Message". The submit button stays disabled here.
+                            // "Message". The submit button is enabled again for a retry.
                             Toast.makeText(StudentAttendanceActivity.this, "Something went wrong from server.", Toast.LENGTH_SHORT).show();
+                            findViewById(R.id.submit_attendance_button).setEnabled(true);
                             e.printStackTrace();
                         }
 
@@ -684,6 +693,13 @@ public class StudentAttendanceActivity extends AppCompatActivity {
                     public void onClick(DialogInterface dialog, int which) {
                         findViewById(R.id.submit_attendance_button).setEnabled(true);
                         resetData();
+                    }
+                }).
+                setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        // Back or a tap outside closes the dialog without a choice.
+                        findViewById(R.id.submit_attendance_button).setEnabled(true);
                     }
                 }).show();
     }

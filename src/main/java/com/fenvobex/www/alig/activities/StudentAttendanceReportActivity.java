@@ -260,8 +260,8 @@ public class StudentAttendanceReportActivity extends AppCompatActivity implement
                             if (!response.isEmpty()) {
                                 JSONObject jsonObject = new JSONObject(response);
                                 String status = jsonObject.getString("Status");
-                                // When Status is not the success value, no toast is shown and the
-                                // panels keep the visibility set above.
+                                // When Status is not the success value, the month panel is hidden
+                                // as for an empty list.
                                 if (status.equalsIgnoreCase(AppConstent.Sueess)) {
                                     JSONArray jsonElements = jsonObject.getJSONArray("Data");
                                     Log.d(TAG, "monthstudent: " + jsonElements.toString());
@@ -303,6 +303,9 @@ public class StudentAttendanceReportActivity extends AppCompatActivity implement
                                         month_tab.setVisibility(View.GONE);
                                         Toast.makeText(StudentAttendanceReportActivity.this, "Records not found!", Toast.LENGTH_SHORT).show();
                                     }
+                                } else {
+                                    month_tab.setVisibility(View.GONE);
+                                    Toast.makeText(StudentAttendanceReportActivity.this, "Records not found!", Toast.LENGTH_SHORT).show();
                                 }
                             } else {
                                 month_tab.setVisibility(View.GONE);
@@ -328,6 +331,7 @@ public class StudentAttendanceReportActivity extends AppCompatActivity implement
 
                         Log.d("TAG", "Error = " + error);
                         AppUrl.hideProgreesDialog(StudentAttendanceReportActivity.this);
+                        month_tab.setVisibility(View.GONE);
                         // Any network or server error is reported to the user as missing records.
                         Toast.makeText(StudentAttendanceReportActivity.this, "Records not found!", Toast.LENGTH_SHORT).show();
 
