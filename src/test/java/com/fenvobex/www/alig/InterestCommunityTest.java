@@ -2,7 +2,6 @@ package com.fenvobex.www.alig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -59,12 +58,31 @@ public class InterestCommunityTest extends AppTest {
         return names;
     }
 
+    /**
+     * Picks another class while the server stops, so its students never come: the emptied list
+     * must be hidden, with submit, and a layout pass must not find it out of step with its adapter.
+     */
+    private void pickAnotherClassAsTheServerStops(Activity screen, int position) throws InterruptedException {
+        pick(screen.findViewById(R.id.select_class_spinner), position);
+        Thread.sleep(500);
+        server.stop();
+        waitFor(() -> ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment") == null);
+        View window = screen.getWindow().getDecorView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 480, 800);
+        assertEquals(View.GONE, screen.findViewById(R.id.interest_list_view).getVisibility());
+        assertEquals(View.GONE, screen.findViewById(R.id.interest_bottom_layout).getVisibility());
+    }
+
     @Test
-    public void interestTicksComeBackInTheirColumnOnlyAndASecondSubmissionInTheYearIsRefused() {
+    public void interestTicksComeBackInTheirColumnOnlyAndASecondSubmissionInTheYearIsRefused() throws InterruptedException {
         StudentInterestActivity screen = openFromHome(SCHOOL_TEACHER, SCHOOL_PASSWORD, R.id.ll_student_interest, StudentInterestActivity.class);
         ListView students = openEntry(screen);
         waitFor(() -> text(screen, R.id.fourth_comunity_text).equals("D. Reading"));
         assertFalse(student(students, 0).isInterest1());
+        tick(students, 0, 3);
+        screen.findViewById(R.id.reset_button).performClick();
+        assertFalse(student(students, 0).isInterest4());
         tick(students, 0, 0);
         tick(students, 1, 1);
         tick(students, 2, 1);
@@ -82,27 +100,31 @@ public class InterestCommunityTest extends AppTest {
         StudentInterestActivity again = Robolectric.buildActivity(StudentInterestActivity.class).setup().get();
         waitForToast("Report already submitted this year");
         assertEquals(View.GONE, again.findViewById(R.id.interest_bottom_layout).getVisibility());
+        pickAnotherClassAsTheServerStops(screen, 1);
     }
 
     @Test
-    public void communityResetAndCancelTickAllAndTheReportListsWhoHasTheMark() {
+    public void communityResetAndCancelClearTheMarksAndTheReportListsWhoHasTheMark() throws InterruptedException {
         StudentCommunityActivity screen = openFromHome(CENTRE_TEACHER, CENTRE_PASSWORD, R.id.ll_student_community, StudentCommunityActivity.class);
         ListView students = openEntry(screen);
         waitFor(() -> text(screen, R.id.first_com_text).equals("A. Cleanliness drive"));
+        tick(students, 1, 3);
         screen.findViewById(R.id.reset_button).performClick();
-        assertTrue(student(students, 1).isInterest4());
+        assertFalse(student(students, 1).isInterest4());
         tick(students, 1, 2);
         screen.findViewById(R.id.submit_interest_button).performClick();
         cancel();
-        assertTrue(student(students, 1).isInterest3());
+        assertFalse(student(students, 1).isInterest3());
 
+        tick(students, 0, 3);
         tick(students, 1, 2);
         screen.findViewById(R.id.submit_interest_button).performClick();
         confirm();
         waitForToast("Report submitted successfully");
 
         CommunityReportActivity report = Robolectric.buildActivity(CommunityReportActivity.class).setup().get();
-        assertEquals(List.of("Vikram Joshi"), reportFor(report, R.id.community_report_choice_spinner, R.id.community_report_list_view, 3));
-        assertEquals(List.of("Vikram Joshi", "Pooja Saxena"), reportFor(report, R.id.community_report_choice_spinner, R.id.community_report_list_view, 4));
+        assertEquals(List.of("Pooja Saxena"), reportFor(report, R.id.community_report_choice_spinner, R.id.community_report_list_view, 3));
+        assertEquals(List.of("Vikram Joshi"), reportFor(report, R.id.community_report_choice_spinner, R.id.community_report_list_view, 4));
+        pickAnotherClassAsTheServerStops(screen, 1);
     }
 }

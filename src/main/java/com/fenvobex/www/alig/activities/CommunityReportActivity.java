@@ -495,13 +495,13 @@ public class CommunityReportActivity extends AppCompatActivity {
                     // no message.
                     e.printStackTrace();
                 }
-                AppUrl.hideProgreesDialog(CommunityReportActivity.this);
+                // No progress dialog is hidden here: this request opens none, and the class list
+                // request closes its own.
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("TAG", "Error = " + error);
-                AppUrl.hideProgreesDialog(CommunityReportActivity.this);
             }
         }) {
             @Override

@@ -84,14 +84,15 @@ public class StudentCommunityActivity extends AppCompatActivity {
         // Must run before getteacherinfo. It creates myPref, which getteacherinfo reads right
         // away.
         setIds();
+        // Keeps the list and bottom bar hidden until a class's students load. It runs before the
+        // class list is requested, since it also hides that request's progress dialog.
+        visibilityoff();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             if (CheckInternetConnection.checkInternetConnection(StudentCommunityActivity.this)) {
                 getteacherinfo();
             } else {
                 Toast.makeText(this, AppConstent.msg, Toast.LENGTH_SHORT).show();
             }
-        // Keeps the list and bottom bar hidden until a class's students load.
-        visibilityoff();
     }
 
     @Override
@@ -141,7 +142,7 @@ public class StudentCommunityActivity extends AppCompatActivity {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Cancelling does not just close the dialog. It also runs resetData, which
-                        // marks every option for every student.
+                        // clears every option for every student.
                         resetData();
                     }
                 })
@@ -164,8 +165,10 @@ public class StudentCommunityActivity extends AppCompatActivity {
 
         Log.d(TAG, "getBatchDetail: "+id);
         // The adapter built below holds this same list instance. Clearing it here empties the rows
-        // already on screen before the new response arrives.
+        // already on screen, so they are hidden, with the submit button, until the new students
+        // arrive.
         interestModelList.clear();
+        visibilityoff();
 
         final String URL = AppUrl.BASE_URL_INTERNAL + school_type + "getSchoolStudents";
         Log.d(TAG, "getSchoolStudents: "+URL);
@@ -351,19 +354,19 @@ public class StudentCommunityActivity extends AppCompatActivity {
     }
 
     /**
-     * Sets all four options to true for every loaded student. Nothing happens until the adapter
-     * has been created by a successful student load. The set call stores back the same object,
-     * which was already changed in place.
+     * Clears all four options for every loaded student, as a fresh load shows them. Nothing happens
+     * until the adapter has been created by a successful student load. The set call stores back the
+     * same object, which was already changed in place.
      */
     public void resetData() {
         if (interestAdapter != null) {
             if (interestModelList != null && interestModelList.size()>0){
                 for (int i = 0; i < interestModelList.size(); i++) {
                     InterestModel interestModel = interestModelList.get(i);
-                    interestModel.setInterest1(true);
-                    interestModel.setInterest2(true);
-                    interestModel.setInterest3(true);
-                    interestModel.setInterest4(true);
+                    interestModel.setInterest1(false);
+                    interestModel.setInterest2(false);
+                    interestModel.setInterest3(false);
+                    interestModel.setInterest4(false);
                     interestModelList.set(i, interestModel);
                 }
                 interestAdapter.notifyDataSetChanged();

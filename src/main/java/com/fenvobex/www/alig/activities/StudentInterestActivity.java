@@ -72,6 +72,9 @@ public class StudentInterestActivity extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
         setIds();
+        // The list and the bottom bar start hidden and appear only once a class's students load.
+        // This runs before the class list is requested, since it also hides that request's loader.
+        visibilityoff();
         overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
         if (CheckInternetConnection.checkInternetConnection(this)){
         getteacherinfo();
@@ -82,8 +85,6 @@ public class StudentInterestActivity extends AppCompatActivity {
         // This runs after getteacherinfo so that school_type has been read from the session before
         // it is used in the URL.
         setinteresttextviaapi();
-        // The list and the bottom bar start hidden and appear only once a class's students load.
-        visibilityoff();
     }
 
     @Override
@@ -221,12 +222,12 @@ public class StudentInterestActivity extends AppCompatActivity {
         if (interestAdapter != null && interestModelList != null && interestModelList.size() > 0) {
             for (int i = 0; i < interestModelList.size(); i++) {
                 InterestModel studentModel = interestModelList.get(i);
-                // A reset ticks all four interests for every student. This is the opposite of the
-                // all-unticked state set by getBatchDetail.
-                studentModel.setInterest1(true);
-                studentModel.setInterest2(true);
-                studentModel.setInterest3(true);
-                studentModel.setInterest4(true);
+                // A reset unticks all four interests for every student, the state set by
+                // getBatchDetail.
+                studentModel.setInterest1(false);
+                studentModel.setInterest2(false);
+                studentModel.setInterest3(false);
+                studentModel.setInterest4(false);
                 interestModelList.set(i, studentModel);
             }
             interestAdapter.notifyDataSetChanged();
@@ -598,16 +599,14 @@ public class StudentInterestActivity extends AppCompatActivity {
                             Toast.makeText(StudentInterestActivity.this, "interest not found!", Toast.LENGTH_SHORT).show();
 
                         }
-                        //hide loader
-                        AppUrl.hideProgreesDialog(StudentInterestActivity.this);
+                        // No loader is hidden here: this request opens none, and the class list
+                        // request, sent just before, closes its own.
                     }
                 },
                 new Response.ErrorListener() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                         Log.d("TAG", "Error = " + error);
-                        //hide loader
-                        AppUrl.hideProgreesDialog(StudentInterestActivity.this);
 
                     }
                 }) {
@@ -633,8 +632,10 @@ public class StudentInterestActivity extends AppCompatActivity {
     private void getBatchDetail(String id) {
         Log.d(TAG, "getBatchDetail: " + id);
         // The list is cleared before the request goes out. Any adapter from a previous class still
-        // holds this same list instance, so it empties at once.
+        // holds this same list instance, so it empties at once and is hidden, with the submit
+        // button, until the new students arrive.
         interestModelList.clear();
+        visibilityoff();
         String url = AppUrl.BASE_URL_INTERNAL + school_type + "getSchoolStudents";
         Log.d(TAG, "getSchoolStudents: " + url);
         RequestQueue queue = AppUrl.getRequestQueue(this);
@@ -665,8 +666,7 @@ public class StudentInterestActivity extends AppCompatActivity {
                                         student.setId(jsonObject1.getString("id"));
                                         student.setBeneficiary_name(jsonObject1.getString("beneficiary_name"));
                                         // Each freshly loaded student starts with all four
-                                        // interests unticked. resetData does the opposite and
-                                        // ticks all four.
+                                        // interests unticked, as resetData leaves them.
                                         student.setInterest1(false);
                                         student.setInterest2(false);
                                         student.setInterest3(false);
@@ -740,8 +740,8 @@ public class StudentInterestActivity extends AppCompatActivity {
                     }
                 }).setNegativeButton("CANCEL", new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int whichButton) {
-                // Choosing CANCEL does not just close the dialog. It calls resetData, which ticks
-                // every interest for every student.
+                // Choosing CANCEL does not just close the dialog. It calls resetData, which
+                // unticks every interest for every student.
                 resetData();
             }
         }).show();
