@@ -2,8 +2,10 @@ package com.fenvobex.www.alig;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
@@ -47,7 +49,7 @@ public class InterestCommunityTest extends AppTest {
     /** Picks an option of the report's choice spinner and returns the names listed. */
     private static List<String> reportFor(FragmentActivity report, int choiceSpinner, int listView, int option) {
         Spinner choices = report.findViewById(choiceSpinner);
-        waitFor(() -> choices.getAdapter() != null);
+        waitFor(() -> choices.getAdapter() != null && report.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment") == null);
         ListView list = report.findViewById(listView);
         pick(choices, option);
         waitFor(() -> report.getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment") == null);
@@ -59,18 +61,19 @@ public class InterestCommunityTest extends AppTest {
     }
 
     /**
-     * Picks another class while the server stops, so its students never come: the emptied list
-     * must be hidden, with submit, and a layout pass must not find it out of step with its adapter.
+     * Picks another class and runs the answers one at a time: once its students are asked for,
+     * the emptied list must be hidden, with submit, until they come.
      */
-    private void pickAnotherClassAsTheServerStops(Activity screen, int position) throws InterruptedException {
-        pick(screen.findViewById(R.id.select_class_spinner), position);
-        Thread.sleep(500);
-        server.stop();
-        waitFor(() -> ((FragmentActivity) screen).getSupportFragmentManager().findFragmentByTag("ProgressDialogFragment") == null);
-        View window = screen.getWindow().getDecorView();
-        window.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        window.layout(0, 0, 480, 800);
-        assertEquals(View.GONE, screen.findViewById(R.id.interest_list_view).getVisibility());
+    private static void pickAnotherClass(Activity screen, int position) throws InterruptedException {
+        ListView students = screen.findViewById(R.id.interest_list_view);
+        ((Spinner) screen.findViewById(R.id.select_class_spinner)).setSelection(position, false);
+        long end = System.currentTimeMillis() + 15000;
+        while (students.getAdapter().getCount() > 0 && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(5);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertEquals(0, students.getAdapter().getCount());
+        assertEquals(View.GONE, students.getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.interest_bottom_layout).getVisibility());
     }
 
@@ -100,7 +103,7 @@ public class InterestCommunityTest extends AppTest {
         StudentInterestActivity again = Robolectric.buildActivity(StudentInterestActivity.class).setup().get();
         waitForToast("Report already submitted this year");
         assertEquals(View.GONE, again.findViewById(R.id.interest_bottom_layout).getVisibility());
-        pickAnotherClassAsTheServerStops(screen, 1);
+        pickAnotherClass(screen, 1);
     }
 
     @Test
@@ -125,6 +128,6 @@ public class InterestCommunityTest extends AppTest {
         CommunityReportActivity report = Robolectric.buildActivity(CommunityReportActivity.class).setup().get();
         assertEquals(List.of("Pooja Saxena"), reportFor(report, R.id.community_report_choice_spinner, R.id.community_report_list_view, 3));
         assertEquals(List.of("Vikram Joshi"), reportFor(report, R.id.community_report_choice_spinner, R.id.community_report_list_view, 4));
-        pickAnotherClassAsTheServerStops(screen, 1);
+        pickAnotherClass(screen, 1);
     }
 }

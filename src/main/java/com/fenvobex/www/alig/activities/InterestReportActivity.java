@@ -498,14 +498,14 @@ public class InterestReportActivity extends AppCompatActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                AppUrl.hideProgreesDialog(InterestReportActivity.this);
+                // No progress dialog is hidden here: this request opens none, and the class list
+                // request, sent just before, closes its own.
 
             }
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
                 Log.d("TAG", "Error = " + error);
-                AppUrl.hideProgreesDialog(InterestReportActivity.this);
 
             }
         }) {
