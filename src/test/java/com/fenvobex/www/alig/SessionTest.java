@@ -1,6 +1,7 @@
 package com.fenvobex.www.alig;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 1 to 6: start, login, dashboard, logout, profile and switching school. */
@@ -42,6 +44,9 @@ public class SessionTest extends AppTest {
         assertEquals("schoolApi/", session(AppConstent.alig_type));
         assertEquals("101", session(AppConstent.school_id));
         assertNotNull(session(AppConstent.auth_code));
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse(line.msg, line.msg.contains(session(AppConstent.auth_code)));
+        }
     }
 
     @Test

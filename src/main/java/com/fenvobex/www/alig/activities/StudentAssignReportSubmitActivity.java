@@ -1297,8 +1297,8 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
 
                     }
                 } catch (Exception e) {
-                    // On an unreadable reply this path shows a failure toast, while the
-                    // seven-column path only prints the exception.
+                    // On an unreadable reply this path shows a failure toast, as the seven-column
+                    // path does.
                     Toast.makeText(StudentAssignReportSubmitActivity.this, "Oops!! Failed to submit interest. Please try again.", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
 
@@ -1399,7 +1399,7 @@ public class StudentAssignReportSubmitActivity extends AppCompatActivity {
 
                     }
                 } catch (Exception e) {
-
+                    Toast.makeText(StudentAssignReportSubmitActivity.this, "Oops!! Failed to submit interest. Please try again.", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
 
                 }
