@@ -3,6 +3,7 @@ package com.fenvobex.www.alig.Auth;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -253,15 +254,15 @@ public class LoginActivity extends AppCompatActivity {
 
     @OnClick({R.id.oldtextwatch, R.id.oldtextwatchHide})
     void onClickImage(View view) {
-        // Tapping watch switches the field to input type 129 and shows hide. Tapping hide switches
-        // it to 144 and shows watch. The visibility checks ignore a tap on an icon that is already
+        // Tapping watch masks the password and shows hide. Tapping hide shows the password as
+        // plain text and shows watch. The visibility checks ignore a tap on an icon that is already
         // gone.
         switch (view.getId()) {
             case R.id.oldtextwatch:
                 if (watch.getVisibility() == View.VISIBLE) {
                     watch.setVisibility(View.GONE);
                     hide.setVisibility(View.VISIBLE);
-                    et_password.setInputType(129);
+                    et_password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 }
                 break;
 
@@ -269,7 +270,7 @@ public class LoginActivity extends AppCompatActivity {
                 if (hide.getVisibility() == View.VISIBLE) {
                     hide.setVisibility(View.GONE);
                     watch.setVisibility(View.VISIBLE);
-                    et_password.setInputType(144);
+                    et_password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                 }
                 break;
         }

@@ -109,10 +109,10 @@ public class DashboardActivity extends AppCompatActivity implements ToolbarListe
                         // receive a null "list".
                         bundle.putString("list", loginData);
 
-                        SwitchAccountDialogFragment startEndTripDialogFragment = new SwitchAccountDialogFragment();
-                        startEndTripDialogFragment.setArguments(bundle);
-                        startEndTripDialogFragment.setCancelable(true);
-                        startEndTripDialogFragment.show(fragmentManager, SwitchAccountDialogFragment.class.getSimpleName());
+                        SwitchAccountDialogFragment switchAccountDialogFragment = new SwitchAccountDialogFragment();
+                        switchAccountDialogFragment.setArguments(bundle);
+                        switchAccountDialogFragment.setCancelable(true);
+                        switchAccountDialogFragment.show(fragmentManager, SwitchAccountDialogFragment.class.getSimpleName());
                     }
                 }
                 if (tabId == R.id.tab_profile) {
@@ -142,13 +142,13 @@ public class DashboardActivity extends AppCompatActivity implements ToolbarListe
                         Bundle bundle = new Bundle();
                         bundle.putString("list", loginData);
 
-                        SwitchAccountDialogFragment startEndTripDialogFragment = new SwitchAccountDialogFragment();
-                        startEndTripDialogFragment.setArguments(bundle);
+                        SwitchAccountDialogFragment switchAccountDialogFragment = new SwitchAccountDialogFragment();
+                        switchAccountDialogFragment.setArguments(bundle);
                         // Unlike the select path, this one also sets STYLE_NO_TITLE before
                         // showing.
-                        startEndTripDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
-                        startEndTripDialogFragment.setCancelable(true);
-                        startEndTripDialogFragment.show(fragmentManager, SwitchAccountDialogFragment.class.getSimpleName());
+                        switchAccountDialogFragment.setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+                        switchAccountDialogFragment.setCancelable(true);
+                        switchAccountDialogFragment.show(fragmentManager, SwitchAccountDialogFragment.class.getSimpleName());
                     }
                 }
                 if (tabId == R.id.tab_profile) {

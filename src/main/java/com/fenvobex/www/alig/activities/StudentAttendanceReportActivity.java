@@ -684,7 +684,7 @@ public class StudentAttendanceReportActivity extends AppCompatActivity implement
         Log.d(TAG, "studentAttendenceReport = " + month);
         // The string passed here is unpadded, for example "2024-3-7". formatMonthYear accepts it
         // because parsing is lenient.
-        Log.d(TAG, "studentAttendenceReport = " + formatMonthYear(String.valueOf(year + "-" + month + "-" + day)));
+        Log.d(TAG, "studentAttendenceReport = " + formatMonthYear(year + "-" + month + "-" + day));
 
 
     }
