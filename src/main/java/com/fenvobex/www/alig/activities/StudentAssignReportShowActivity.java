@@ -749,13 +749,13 @@ public class StudentAssignReportShowActivity extends AppCompatActivity implement
         yearSearch=(TextView)findViewById(R.id.selectYear);
         yearSearch.setOnClickListener(this);
 
-        tv_first=(TextView) findViewById(R.id.first_assessment);
-        tv_second=(TextView) findViewById(R.id.second_assessment);
-        tv_third=(TextView) findViewById(R.id.third_assessment);
-        tv_four=(TextView) findViewById(R.id.forth_assessment);
-        tv_five=(TextView) findViewById(R.id.fifth_assessment);
-        tv_six=(TextView) findViewById(R.id.sixth_assessment);
-        tv_seven=(TextView) findViewById(R.id.seventh_assessment);
+        tv_first=findViewById(R.id.first_assessment);
+        tv_second=findViewById(R.id.second_assessment);
+        tv_third=findViewById(R.id.third_assessment);
+        tv_four=findViewById(R.id.forth_assessment);
+        tv_five=findViewById(R.id.fifth_assessment);
+        tv_six=findViewById(R.id.sixth_assessment);
+        tv_seven=findViewById(R.id.seventh_assessment);
 
         onefour=(ListView)findViewById(R.id.showassignmentList15);
         topHeader=(LinearLayout)findViewById(R.id.topcontaineronetofive);

@@ -665,11 +665,11 @@ public class StudentAttendanceActivity extends AppCompatActivity {
 
     private void getIds() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        select_class_spinner = (Spinner) findViewById(R.id.select_class_spinner);
-        attendance_list_view = (ListView) findViewById(R.id.attendance_list_view);
+        select_class_spinner = findViewById(R.id.select_class_spinner);
+        attendance_list_view = findViewById(R.id.attendance_list_view);
         // The list and buttons stay hidden until a class passes the attendance check.
         attendance_list_view.setVisibility(View.GONE);
-        bottomLayout = (LinearLayout) findViewById(R.id.attendance_bottom_layout);
+        bottomLayout = findViewById(R.id.attendance_bottom_layout);
         // Hidden with the list, so submit and reset are not reachable before students are loaded.
         bottomLayout.setVisibility(View.GONE);
         myPref = new MyPref(this);
